@@ -27,6 +27,7 @@ public final class TalveNexTest {
     public void reset() throws Exception {
         tick("0 0 0 0 unplugged");
         ElevatorControlsHandler.targetFloor = 0;
+        ControlsUtil.KEYBOARD.clear();
     }
 
     @Test
@@ -83,7 +84,6 @@ public final class TalveNexTest {
     public void linkedControllerSeesGamepadBesideKeyboard() throws Exception {
         ControlsUtil.KEYBOARD.add(68);
         assertEquals("typewriter [W, Space], drag false, floor 0, controller [W, D, Space]", tick("0 -0.8 0 0 0"));
-        ControlsUtil.KEYBOARD.clear();
     }
 
     private static String resource(String name) throws Exception {
