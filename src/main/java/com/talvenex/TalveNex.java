@@ -7,7 +7,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.common.NeoForge;
 
-@Mod("talvenex")
+@Mod(TalveNex.MOD_ID)
 public final class TalveNex {
     public static final String MOD_ID = "talvenex";
 
